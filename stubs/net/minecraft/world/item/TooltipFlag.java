@@ -1,0 +1,7 @@
+// Host stand-in (Minecraft 1.20.1): whether advanced tooltips are on.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() {
+    };
+}

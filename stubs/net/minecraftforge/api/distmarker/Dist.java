@@ -1,0 +1,7 @@
+// Host stand-in (Forge 47): the physical side.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
