@@ -66,17 +66,16 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Fills empty slots in from..to (exclusive) that take the stack, up to each slot's limit. */
+    /** Moves as much of the stack as fits into the first empty slot in from..to (exclusive) that takes it. */
     protected boolean m_38903_(ItemStack stack, int from, int to, boolean reverse) {
-        boolean moved = false;
-        for (int i = 0; i < to - from && !stack.m_41619_(); i++) {
+        for (int i = 0; i < to - from; i++) {
             Slot slot = f_38839_.get(reverse ? to - 1 - i : from + i);
-            if (!slot.m_6657_() && slot.m_5857_(stack)) {
+            if (!stack.m_41619_() && !slot.m_6657_() && slot.m_5857_(stack)) {
                 slot.set(stack.split(Math.min(slot.m_6641_(), stack.getMaxStackSize())));
-                moved = true;
+                return true;
             }
         }
-        return moved;
+        return false;
     }
 
     public void broadcastChanges() {
