@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft 1.20.1): a literal or translatable text with a style.
+// Host stand-in (Minecraft 1.20.1): a literal or translatable text (styles are not kept).
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
@@ -10,7 +10,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
     private final Object[] args;
-    public ChatFormatting style;
 
     MutableComponent(String text, boolean translatable, Object... args) {
         this.text = text;
@@ -19,7 +18,6 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting formatting) {
-        style = formatting;
         return this;
     }
 

@@ -41,10 +41,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void setCarried(ItemStack stack) {
-        carried = stack;
-    }
-
     public boolean m_6366_(Player player, int id) {
         return false;
     }

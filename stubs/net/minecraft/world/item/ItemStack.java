@@ -142,9 +142,4 @@ public final class ItemStack {
         stack.tag = in.m_128425_("tag", 10) ? in.m_128469_("tag").copy() : null;
         return stack;
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + (m_41619_() ? "air" : Registry.of(ForgeRegistries.ITEMS).getKey(item));
-    }
 }

@@ -10,7 +10,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
     public static final Item STICK = Registry.register(ForgeRegistries.ITEMS, "stick", new Item(new Item.Properties()));
-    public static final Item STONE = Registry.register(ForgeRegistries.ITEMS, "stone", new BlockItem(Blocks.STONE, new Item.Properties()));
     public static final Map<DyeColor, Item> DYES = new EnumMap<>(DyeColor.class);
     public static final Map<DyeColor, Item> CARPETS = new EnumMap<>(DyeColor.class);
 

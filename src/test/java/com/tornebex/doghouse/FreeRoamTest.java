@@ -74,7 +74,10 @@ class FreeRoamTest {
             FreeRoam.update(wolf);
         }
         assertEquals(60, wolf.m_20185_());
-        FreeRoam.update(wolf);
+        // The 20th update teleports; a try that finds no free spot near the kennel is repeated on the next.
+        for (int update = 0; update < 5 && wolf.m_20185_() == 60; update++) {
+            FreeRoam.update(wolf);
+        }
         assertTrue(wolf.m_20183_().distSqr(Host.KENNEL) <= 3 * 3 * 2 + 1);
     }
 

@@ -1,5 +1,5 @@
 // Host stand-in (Minecraft 1.20.1): a screen with widgets; a click goes to the widget under the mouse,
-// which then gets the release and the keys.
+// which then gets the release.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -64,9 +64,5 @@ public abstract class Screen {
             return true;
         }
         return false;
-    }
-
-    public boolean keyPressed(int keyCode) {
-        return focused != null && focused.m_7933_(keyCode, 0, 0);
     }
 }

@@ -12,7 +12,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class Blocks {
     public static final Block AIR = Registry.register(ForgeRegistries.BLOCKS, "air", new Block(Properties.m_284310_().noCollission()));
     public static final Block STONE = Registry.register(ForgeRegistries.BLOCKS, "stone", new Block(Properties.m_284310_()));
-    public static final Block OAK_LEAVES = Registry.register(ForgeRegistries.BLOCKS, "oak_leaves", new LeavesBlock(Properties.m_284310_()));
     public static final Map<DyeColor, Block> CARPETS = new EnumMap<>(DyeColor.class);
 
     static {
