@@ -74,14 +74,21 @@ class KennelScreenTest {
     }
 
     @Test
-    void sliderSendsArrowKeyChangesAndAdoptsChangesMadeElsewhere() {
+    void sliderSendsWhenADragEndsOrAKeyMovesItAndAdoptsChangesMadeElsewhere() {
         assertEquals("16", shown());
-        press(2);
+        screen.mouseClicked(left + 26, top + 55, 0);
+        assertEquals("4", shown());
         assertEquals(16, host.kennel().getRadius());
-        press(1);
-        assertEquals(17, host.kennel().getRadius());
+        screen.m_6348_(left + 100, top + 55, 0);
+        assertEquals(4, host.kennel().getRadius());
         screen.tick();
-        assertEquals("17", shown());
+
+        press(2);
+        assertEquals(4, host.kennel().getRadius());
+        press(1);
+        assertEquals(5, host.kennel().getRadius());
+        screen.tick();
+        assertEquals("5", shown());
 
         host.kennel().setRadius(30);
         host.tick(1);
