@@ -237,8 +237,8 @@ public final class FreeRoam {
     if (!level.m_46749_(BlockPos.m_274446_(spot))) {
       return false;
     }
-    // The spot sits at the block's centre height; the wolf stands on the floor below it, where its
-    // box stays clear of the kennel's top.
+    // The spot sits at the block's center height; the wolf stands on the floor below it, where its
+    // box stays clear of the doghouse's top.
     double floorY = Math.floor(spot.f_82480_);
     // The current bounding box is moved by the offset to the spot, so the collision test uses the
     // wolf's real size.
