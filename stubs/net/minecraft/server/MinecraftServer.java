@@ -27,7 +27,7 @@ public class MinecraftServer {
         this.save = save;
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, new DimensionType(true, false), levelSave(Level.OVERWORLD)));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, new DimensionType(false, true), levelSave(Level.NETHER)));
-        levels.forEach((key, level) -> level.load(levelSave(key)));
+        levels.values().forEach(ServerLevel::load);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
     }
 
@@ -52,7 +52,7 @@ public class MinecraftServer {
     }
 
     public void saveAll() {
-        levels.forEach((key, level) -> level.save(levelSave(key)));
+        levels.values().forEach(ServerLevel::save);
     }
 
     public CommandSourceStack createCommandSourceStack(Consumer<String> output) {

@@ -29,10 +29,12 @@ import org.jetbrains.annotations.Nullable;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private final CompoundTag save;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType type, CompoundTag save) {
         super(dimension, type, false);
         this.server = server;
+        this.save = save;
         this.dataStorage = new DimensionDataStorage(child(save, "data"));
         if (Minecraft.m_91087_() != null) {
             clientCopy = new Level(dimension, type, true);
@@ -66,7 +68,7 @@ public class ServerLevel extends Level {
         }
     }
 
-    public void save(CompoundTag save) {
+    public void save() {
         dataStorage.save();
         ListTag list = new ListTag();
         blocks.forEach((pos, state) -> {
@@ -84,7 +86,7 @@ public class ServerLevel extends Level {
         save.m_128365_("Blocks", list);
     }
 
-    public void load(CompoundTag save) {
+    public void load() {
         for (Tag raw : save.m_128437_("Blocks", 10)) {
             CompoundTag entry = (CompoundTag) raw;
             BlockPos pos = BlockPos.m_122022_(entry.m_128454_("Pos"));

@@ -129,9 +129,10 @@ public class Level implements BlockAndTintGetter {
     /** Sends the block entity's update packet to the client copy. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity blockEntity = m_7702_(pos);
-        if (clientCopy != null && blockEntity != null && clientCopy.m_7702_(pos) != null
+        BlockEntity copy = clientCopy == null ? null : clientCopy.m_7702_(pos);
+        if (blockEntity != null && copy != null
                 && blockEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
-            clientCopy.m_7702_(pos).onDataPacket(null, packet);
+            copy.onDataPacket(null, packet);
         }
     }
 
