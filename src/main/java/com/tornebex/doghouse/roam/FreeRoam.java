@@ -237,19 +237,16 @@ public final class FreeRoam {
     if (!level.m_46749_(BlockPos.m_274446_(spot))) {
       return false;
     }
-    // The spot sits at the block's center height; the wolf stands on the floor below it, where its
-    // box stays clear of the doghouse's top.
-    double floorY = Math.floor(spot.f_82480_);
     // The current bounding box is moved by the offset to the spot, so the collision test uses the
     // wolf's real size.
     AABB box = wolf.m_20191_().m_82386_(
         spot.f_82479_ - wolf.m_20185_(),
-        floorY - wolf.m_20186_(),
+        spot.f_82480_ - wolf.m_20186_(),
         spot.f_82481_ - wolf.m_20189_());
     if (!level.m_45756_(wolf, box)) {
       return false;
     }
-    wolf.m_7678_(spot.f_82479_, floorY, spot.f_82481_, wolf.m_146908_(), wolf.m_146909_());
+    wolf.m_7678_(spot.f_82479_, spot.f_82480_, spot.f_82481_, wolf.m_146908_(), wolf.m_146909_());
     // Stops the current path so it does not pull the wolf straight off the new position.
     wolf.m_21573_().m_26573_();
     return true;
