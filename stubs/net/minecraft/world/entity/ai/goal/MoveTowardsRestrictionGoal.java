@@ -3,8 +3,8 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 
 public class MoveTowardsRestrictionGoal extends Goal {
     private final Mob mob;
@@ -28,7 +28,7 @@ public class MoveTowardsRestrictionGoal extends Goal {
 
     @Override
     public void m_8056_() {
-        BlockPos center = mob.restrictCenter();
-        mob.m_21573_().m_26519_(center.m_123341_() + 0.5, center.m_123342_(), center.m_123343_() + 0.5, speed);
+        Vec3 center = Vec3.m_82539_(mob.restrictCenter());
+        mob.m_21573_().m_26519_(center.f_82479_, center.f_82480_, center.f_82481_, speed);
     }
 }
