@@ -43,7 +43,7 @@ public class KennelMenu extends AbstractContainerMenu {
     // Button ids: 0 toggles free mode, 64 + radius sets the radius
     public static final int BUTTON_TOGGLE_FREE = 0;
     /**
-     * Button id 64 + r selects radius r; only 4..32 is accepted, so ids 68..100. Keeping the base
+     * Button id 64 + r selects radius r; only 4..32 is accepted, so ids 68..96. Keeping the base
      * above 0 keeps these ids apart from the toggle.
      */
     public static final int BUTTON_RADIUS_BASE = 64;
@@ -156,7 +156,7 @@ public class KennelMenu extends AbstractContainerMenu {
             kennel.setFree(!kennel.isFree());
             return true;
         }
-        // For example, id 80 gives radius 16. Any id other than 0 and 68..100 is rejected.
+        // For example, id 80 gives radius 16. Any id other than 0 and 68..96 is rejected.
         int radius = id - BUTTON_RADIUS_BASE;
         if (radius >= 4 && radius <= 32) {
             kennel.setRadius(radius);
