@@ -57,9 +57,9 @@ public class KennelBlockEntity extends BlockEntity implements MenuProvider {
 
     private final NonNullList<ItemStack> items = NonNullList.m_122780_(SLOT_COUNT, ItemStack.f_41583_);
     /**
-     * 16 is also the fallback used on load when the stored radius is missing.
+     * The default is also the fallback used on load when the stored radius is missing.
      */
-    private int radius = 16;
+    private int radius = WolfHome.DEFAULT_RADIUS;
     private boolean free;
 
     private final Container container = new KennelContainer();
@@ -343,7 +343,7 @@ public class KennelBlockEntity extends BlockEntity implements MenuProvider {
                 items.set(slot, stored);
             }
         }
-        radius = tag.m_128425_(TAG_RADIUS, 3) ? WolfHome.clampRadius(tag.m_128451_(TAG_RADIUS)) : 16;
+        radius = tag.m_128425_(TAG_RADIUS, 3) ? WolfHome.clampRadius(tag.m_128451_(TAG_RADIUS)) : WolfHome.DEFAULT_RADIUS;
         // A missing key reads as false.
         free = tag.m_128471_(TAG_FREE);
     }

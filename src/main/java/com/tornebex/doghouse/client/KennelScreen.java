@@ -232,7 +232,7 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
             lastSentRadius = seenServerRadius;
             // A radius below 4 counts as no real value yet. Until one arrives, the slider's
             // starting position is never sent.
-            synced = seenServerRadius >= 4;
+            synced = seenServerRadius >= WolfHome.MIN_RADIUS;
             m_257544_(Tooltip.m_257550_(Component.m_237115_("gui.doghouse.kennel.radius")));
             m_5695_();
         }
@@ -241,18 +241,18 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
          * Inverse of radius(): (r - 4) / 28, so a clamped radius of 18 gives 0.5.
          */
         private static double toValue(int radius) {
-            return (WolfHome.clampRadius(radius) - 4) / 28.0;
+            return (WolfHome.clampRadius(radius) - WolfHome.MIN_RADIUS) / 28.0;
         }
 
         private int radius() {
             // Values 0 to 1 span radii 4 to 32 before clamping; for example, 0.5 gives 4 + 14 =
             // 18. Rounding snaps to whole radii.
-            return WolfHome.clampRadius(4 + (int) Math.round(f_93577_ * 28.0));
+            return WolfHome.clampRadius(WolfHome.MIN_RADIUS + (int) Math.round(f_93577_ * 28.0));
         }
 
         void syncFromMenu() {
             int serverRadius = m_6262_().getRadius();
-            if (serverRadius >= 4) {
+            if (serverRadius >= WolfHome.MIN_RADIUS) {
                 synced = true;
             }
 

@@ -2,6 +2,7 @@ package com.tornebex.doghouse.menu;
 
 import com.tornebex.doghouse.block.KennelBlock;
 import com.tornebex.doghouse.block.KennelBlockEntity;
+import com.tornebex.doghouse.home.WolfHome;
 import com.tornebex.doghouse.registry.ModMenuTypes;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -158,7 +159,7 @@ public class KennelMenu extends AbstractContainerMenu {
         }
         // For example, id 80 gives radius 16. Any id other than 0 and 68..96 is rejected.
         int radius = id - BUTTON_RADIUS_BASE;
-        if (radius >= 4 && radius <= 32) {
+        if (radius >= WolfHome.MIN_RADIUS && radius <= WolfHome.MAX_RADIUS) {
             kennel.setRadius(radius);
             return true;
         }
