@@ -71,9 +71,9 @@ public class KennelBlockEntity extends BlockEntity implements MenuProvider {
         @Override
         public int m_6413_(int index) {
             return switch (index) {
-                case 0 -> free ? 1 : 0;
-                case 1 -> radius;
-                case 2 -> wolfStatus();
+                case KennelMenu.DATA_FREE -> free ? 1 : 0;
+                case KennelMenu.DATA_RADIUS -> radius;
+                case KennelMenu.DATA_WOLF_STATUS -> wolfStatus();
                 default -> 0;
             };
         }
@@ -85,7 +85,7 @@ public class KennelBlockEntity extends BlockEntity implements MenuProvider {
 
         @Override
         public int m_6499_() {
-            return 3;
+            return KennelMenu.DATA_COUNT;
         }
     };
 
@@ -143,21 +143,21 @@ public class KennelBlockEntity extends BlockEntity implements MenuProvider {
         // The check for a dead wolf comes before the level search, so a wolf the registry marks
         // dead reports 2. This value is recomputed on every read and scans every level.
         if (!(f_58857_ instanceof ServerLevel serverLevel)) {
-            return 0;
+            return KennelMenu.STATUS_NONE;
         }
         Optional<UUID> tagged = DogTagItem.getBoundWolf(getDogTag());
         if (tagged.isEmpty()) {
-            return 0;
+            return KennelMenu.STATUS_NONE;
         }
         if (KennelRegistry.get(serverLevel.m_7654_()).isDead(tagged.get())) {
-            return 2;
+            return KennelMenu.STATUS_DEAD;
         }
         for (ServerLevel level : serverLevel.m_7654_().m_129785_()) {
             if (level.m_8791_(tagged.get()) instanceof Wolf wolf && wolf.m_6084_()) {
-                return 1;
+                return KennelMenu.STATUS_ALIVE;
             }
         }
-        return 3;
+        return KennelMenu.STATUS_UNKNOWN;
     }
 
     public void discardItems() {

@@ -31,9 +31,9 @@ public class KennelColors implements BlockColor {
         // Tint sources are slot 3 for the body dye, 4 for the roof dye and 2 for the bed carpet.
         // These must match the kennel's slot layout.
         DyeColor color = switch (tintIndex) {
-            case 0 -> KennelParts.dyeColor(kennel.getItem(3));
-            case 1 -> KennelParts.dyeColor(kennel.getItem(4));
-            case 2 -> KennelParts.carpetColor(kennel.getItem(2));
+            case 0 -> KennelParts.dyeColor(kennel.getItem(KennelBlockEntity.SLOT_BODY_DYE));
+            case 1 -> KennelParts.dyeColor(kennel.getItem(KennelBlockEntity.SLOT_ROOF_DYE));
+            case 2 -> KennelParts.carpetColor(kennel.getItem(KennelBlockEntity.SLOT_BED));
             default -> null;
         };
         // An unknown tint index, or a null colour from a slot, falls back to NO_TINT.

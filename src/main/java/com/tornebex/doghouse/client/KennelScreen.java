@@ -1,5 +1,6 @@
 package com.tornebex.doghouse.client;
 
+import com.tornebex.doghouse.block.KennelBlockEntity;
 import com.tornebex.doghouse.home.WolfHome;
 import com.tornebex.doghouse.menu.KennelMenu;
 
@@ -111,14 +112,14 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
 
         // Status 0 draws no icon. 1 selects alive, 2 dead, and any other value the unknown icon.
         int status = m_6262_().getWolfStatus();
-        if (status != 0) {
+        if (status != KennelMenu.STATUS_NONE) {
             graphics.m_280163_(TEXTURE, f_97735_ + WOLF_ICON_X, f_97736_ + WOLF_ICON_Y,
                     wolfIconU(status), WOLF_V, ICON_SIZE, ICON_SIZE, ATLAS_SIZE, ATLAS_SIZE);
         }
 
         // Only slots 1-4 get a ghost. Slot 0, the tag slot, has none, and GHOST_U has no entry
         // past index 4.
-        for (int slot = 1; slot < 5; slot++) {
+        for (int slot = 1; slot < KennelBlockEntity.SLOT_COUNT; slot++) {
             Slot kennelSlot = m_6262_().m_38853_(slot);
             if (!kennelSlot.m_6657_()) {
                 // Slot coordinates are relative to the frame, so the frame offset is added.
@@ -131,8 +132,8 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
 
     private static int wolfIconU(int status) {
         return switch (status) {
-            case 1 -> WOLF_ALIVE_U;
-            case 2 -> WOLF_DEAD_U;
+            case KennelMenu.STATUS_ALIVE -> WOLF_ALIVE_U;
+            case KennelMenu.STATUS_DEAD -> WOLF_DEAD_U;
             default -> WOLF_UNKNOWN_U;
         };
     }
@@ -150,11 +151,11 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
         }
 
         int status = m_6262_().getWolfStatus();
-        if (status != 0
+        if (status != KennelMenu.STATUS_NONE
                 && m_6774_(WOLF_ICON_X, WOLF_ICON_Y, ICON_SIZE, ICON_SIZE, mouseX, mouseY)) {
             String key = switch (status) {
-                case 1 -> "gui.doghouse.kennel.wolf.alive";
-                case 2 -> "gui.doghouse.kennel.wolf.dead";
+                case KennelMenu.STATUS_ALIVE -> "gui.doghouse.kennel.wolf.alive";
+                case KennelMenu.STATUS_DEAD -> "gui.doghouse.kennel.wolf.dead";
                 default -> "gui.doghouse.kennel.wolf.unknown";
             };
             graphics.m_280557_(f_96547_, Component.m_237115_(key), mouseX, mouseY);
@@ -188,7 +189,7 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
     private final class FreeButton extends Button {
         FreeButton(int x, int y) {
             super(x, y, FREE_BUTTON_SIZE, FREE_BUTTON_SIZE, Component.m_237119_(),
-                    button -> sendButton(0), f_252438_);
+                    button -> sendButton(KennelMenu.BUTTON_TOGGLE_FREE), f_252438_);
             m_257544_(Tooltip.m_257550_(Component.m_237115_("gui.doghouse.kennel.free")));
         }
 
@@ -310,7 +311,7 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
                 awaitingEcho = true;
                 echoWaitTicks = 0;
                 // For example, radius 18 is sent as id 82.
-                sendButton(64 + radius);
+                sendButton(KennelMenu.BUTTON_RADIUS_BASE + radius);
             }
         }
 

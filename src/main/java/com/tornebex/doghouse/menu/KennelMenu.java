@@ -76,8 +76,8 @@ public class KennelMenu extends AbstractContainerMenu {
     public KennelMenu(int containerId, Inventory playerInventory, FriendlyByteBuf extraData) {
         // The extra data is not read. The client gets a local five-slot container and data array,
         // and with no kennel every button press is refused.
-        this(containerId, playerInventory, new SimpleContainer(5), new SimpleContainerData(DATA_COUNT),
-                ContainerLevelAccess.f_39287_, null);
+        this(containerId, playerInventory, new SimpleContainer(KennelBlockEntity.SLOT_COUNT),
+                new SimpleContainerData(DATA_COUNT), ContainerLevelAccess.f_39287_, null);
     }
 
     // Server-side constructor
@@ -94,7 +94,7 @@ public class KennelMenu extends AbstractContainerMenu {
         this.kennel = kennel;
 
         // Kennel slots
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < KennelBlockEntity.SLOT_COUNT; i++) {
             // Must be added before the player slots so that kennel slots keep menu indices 0..4.
             this.m_38897_(new KennelSlot(kennelContainer, i));
         }
