@@ -10,20 +10,25 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
 public final class MenuScreens {
-    private static final Map<MenuType<?>, ScreenConstructor> SCREENS = new HashMap<>();
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
     private MenuScreens() {
     }
 
-    public static void m_96206_(MenuType<?> type, ScreenConstructor constructor) {
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type,
+            ScreenConstructor<M, U> constructor) {
         SCREENS.put(type, constructor);
     }
 
+    // The constructor was registered for this menu's own type, so it takes the menu.
+    @SuppressWarnings("unchecked")
     public static Screen create(AbstractContainerMenu menu, Inventory inventory, Component title) {
-        return SCREENS.get(menu.menuType).create(menu, inventory, title);
+        ScreenConstructor<AbstractContainerMenu, ?> constructor =
+                (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(menu.menuType);
+        return constructor.create(menu, inventory, title);
     }
 
-    public interface ScreenConstructor {
-        Screen create(AbstractContainerMenu menu, Inventory inventory, Component title);
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        U create(T menu, Inventory inventory, Component title);
     }
 }

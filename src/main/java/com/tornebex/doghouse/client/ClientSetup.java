@@ -1,6 +1,5 @@
 package com.tornebex.doghouse.client;
 
-import com.tornebex.doghouse.menu.KennelMenu;
 import com.tornebex.doghouse.registry.ModBlocks;
 import com.tornebex.doghouse.registry.ModMenuTypes;
 
@@ -25,10 +24,9 @@ public final class ClientSetup {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
-        // enqueueWork defers the binding to the main thread, off the parallel setup phase. The
-        // cast holds only while KENNEL creates KennelMenu instances.
+        // enqueueWork defers the binding to the main thread, off the parallel setup phase.
         event.enqueueWork(() -> MenuScreens.m_96206_(ModMenuTypes.KENNEL.get(),
-                (menu, inventory, title) -> new KennelScreen((KennelMenu) menu, inventory, title)));
+                (menu, inventory, title) -> new KennelScreen(menu, inventory, title)));
     }
 
     /**

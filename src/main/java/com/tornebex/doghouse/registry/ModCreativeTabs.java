@@ -5,8 +5,6 @@ import com.tornebex.doghouse.block.KennelWood;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -19,17 +17,17 @@ public final class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> MAIN = CREATIVE_MODE_TABS.register("main",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("creativetab.doghouse.main"))
-                    .m_257737_(() -> ((Item) ModItems.DOG_TAG.get()).m_7968_())
+                    .m_257737_(() -> ModItems.DOG_TAG.get().m_7968_())
                     .m_257501_((parameters, output) -> {
                         // All three loops use KennelWood order, so the tab order follows the enum
                         // order.
                         for (KennelWood wood : KennelWood.values()) {
-                            output.m_246326_((ItemLike) ModItems.KENNELS.get(wood).get());
+                            output.m_246326_(ModItems.KENNELS.get(wood).get());
                         }
                         for (KennelWood wood : KennelWood.values()) {
-                            output.m_246326_((ItemLike) ModItems.KENNEL_ROOFS.get(wood).get());
+                            output.m_246326_(ModItems.KENNEL_ROOFS.get(wood).get());
                         }
-                        output.m_246326_((ItemLike) ModItems.DOG_TAG.get());
+                        output.m_246326_(ModItems.DOG_TAG.get());
                     })
                     .m_257652_());
 

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -33,7 +32,7 @@ public final class ModItems {
             // The block lookup sits inside the supplier so that it only resolves when items are
             // registered, after the blocks.
             KENNELS.put(wood, ITEMS.register(wood.getId() + "_kennel",
-                    () -> new BlockItem((Block) ModBlocks.KENNELS.get(wood).get(), new Item.Properties())));
+                    () -> new BlockItem(ModBlocks.KENNELS.get(wood).get(), new Item.Properties())));
             // `wood` is captured per iteration, so each roof keeps its own wood type, matching the
             // roof's getWood.
             KENNEL_ROOFS.put(wood, ITEMS.register(wood.getId() + "_kennel_roof",
