@@ -52,10 +52,10 @@ public class KennelBlock extends BaseEntityBlock {
     private static final double ROOF_TOP = 21.0D;
     /**
      * Both arrays are indexed by clockwise quarter-turns from north, as returned by turnsFor.
-     * Despite its name, the second array is also used for outlines, while the first is used for
-     * collision and for roofless outlines.
+     * The first is used for collision and for roofless outlines, the second for outlines with a
+     * roof.
      */
-    private static final VoxelShape[] COLLISION_SHAPES = buildShapes(false);
+    private static final VoxelShape[] SHAPES_WITHOUT_ROOF = buildShapes(false);
     private static final VoxelShape[] OUTLINE_SHAPES_WITH_ROOF = buildShapes(true);
 
     public KennelBlock(BlockBehaviour.Properties properties) {
@@ -134,14 +134,14 @@ public class KennelBlock extends BaseEntityBlock {
      */
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        VoxelShape[] shapes = state.m_61143_(ROOF) == KennelRoof.NONE ? COLLISION_SHAPES : OUTLINE_SHAPES_WITH_ROOF;
+        VoxelShape[] shapes = state.m_61143_(ROOF) == KennelRoof.NONE ? SHAPES_WITHOUT_ROOF : OUTLINE_SHAPES_WITH_ROOF;
         return shapes[turnsFor(state.m_61143_(FACING))];
     }
 
     // Collision never includes the roof.
     @Override
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return COLLISION_SHAPES[turnsFor(state.m_61143_(FACING))];
+        return SHAPES_WITHOUT_ROOF[turnsFor(state.m_61143_(FACING))];
     }
 
     // Never pathfindable over land.
