@@ -41,7 +41,7 @@ public class KennelScreen extends AbstractContainerScreen<KennelMenu> {
     private static final int WOLF_ICON_Y = 26;
 
     /**
-     * Ghost icons on the empty part slots. Index 0 is unused: the tag slot gets no ghost.
+     * Ghost icons on the empty part slots; the tag slot gets no ghost.
      */
     private static final int GHOST_V = 32;
     /**
