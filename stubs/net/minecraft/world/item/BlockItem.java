@@ -1,7 +1,6 @@
 // Host stand-in (Minecraft 1.20.1): the item that places a block; it is named after the block.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
@@ -18,7 +17,6 @@ public class BlockItem extends Item {
 
     @Override
     public String getDescriptionId() {
-        ResourceLocation id = block.id();
-        return "block." + id.namespace() + "." + id.path();
+        return block.getDescriptionId();
     }
 }

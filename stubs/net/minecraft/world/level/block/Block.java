@@ -48,8 +48,12 @@ public class Block extends BlockBehaviour {
         return Registry.of(ForgeRegistries.BLOCKS).getKey(this);
     }
 
+    public String getDescriptionId() {
+        return "block." + id().namespace() + "." + id().path();
+    }
+
     public Component m_49954_() {
-        return Component.m_237115_("block." + id().namespace() + "." + id().path());
+        return Component.m_237115_(getDescriptionId());
     }
 
     @Override
